@@ -1,0 +1,10 @@
+package sxs.api.tamable;
+
+/**
+ * True unless an implementer overrides it.
+ */
+public interface HasBabyModel {
+    default boolean hasBabyModel() {
+        return true;
+    }
+}
