@@ -68,7 +68,9 @@ class EventsTest {
         food.set(DataComponents.USE_REMAINDER, new UseRemainder(bowl));
         assertEquals(SUCCESS_SERVER, mob.feed(player, food));
         assertEquals(List.of(600, player, bowl.getItem()), List.of(mob.getInLoveTime(), mob.getLoveCause(), player.getItemInHand(MAIN_HAND).getItem()));
-        // In love already, untamed or not fed its food, it passes; on a client it consumes.
+        // On cooldown, untamed or not fed its food, it passes; on a client it consumes.
+        mob.resetLove();
+        mob.setAge(6000);
         client.setTame(true, false);
         client.setAge(6000);
         assertEquals(List.of(PASS, PASS, PASS, CONSUME), List.of(mob.feed(player, food = new ItemStack(FOOD, 1)), mob(0, false).feed(player, food), mob(0, true).feed(player, bowl), client.feed(player, food)));
