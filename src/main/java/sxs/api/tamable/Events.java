@@ -96,7 +96,7 @@ public class Events {
                 );
             }
         } catch (Exception exception) {
-            exception.printStackTrace();
+            throw exception;
         }
     }
 

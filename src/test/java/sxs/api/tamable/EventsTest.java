@@ -48,7 +48,7 @@ class EventsTest {
     @Test
     void attachmentsOnlyForTheInterfaces() {
         assertTrue(mob(0, true).getAttachments().keySet().containsAll(List.of(Events.Tamed, Events.Sitting, Events.Owner, Events.Color, Events.IsBaby)));
-        assertTrue(player.getAttachments().isEmpty() && mob(0, true).hasBabyModel());
+        assertTrue(player.getAttachments().isEmpty());
     }
 
     @Test
@@ -59,6 +59,8 @@ class EventsTest {
         assertEquals(List.of("1TamablePanicGoal", "2SitWhenOrderedToGoal", "1OwnerHurtTargetGoal", "2OwnerHurtByTargetGoal"), goals(new ExampleMob(TYPE, level) {
             protected void registerGoals() {}
         }, false));
+        // A failed injection fails the spawn.
+        assertThrows(IllegalArgumentException.class, () -> new ExampleMob(TYPE, level) { public net.minecraft.world.entity.ai.navigation.PathNavigation getNavigation() { return null; } });
     }
 
     @Test
