@@ -50,7 +50,7 @@ public class Events {
     }
 
     @SubscribeEvent
-    public static void registerAttachments(UpdateAttachmentEvent.Post<Boolean> event) {
+    public static void refreshDimensions(UpdateAttachmentEvent.Post<Boolean> event) {
         // Entity size depends on the baby flag, so dimensions are recomputed whenever it changes.
         if (event.is(IsBaby) && event.getHolder() instanceof LivingEntity livingEntity) {
             livingEntity.refreshDimensions();
@@ -59,55 +59,50 @@ public class Events {
 
     @SubscribeEvent
     public static void defineGoals(DefineGoalsEvent event) {
-        try {
-            if (event.getMob() instanceof Breedable breedable) {
-                // Placed ahead of random strolling so breeding wins.
-                event.insertBeforeGoal(new BreedGoal(((Mob & Breedable)breedable)), goal -> goal instanceof RandomStrollGoal);
+        if (event.getMob() instanceof Breedable breedable) {
+            // Placed ahead of random strolling so breeding wins.
+            event.insertBeforeGoal(new BreedGoal((Mob & Breedable) breedable), goal -> goal instanceof RandomStrollGoal);
+        }
+
+        if (event.getMob() instanceof Tamable tamable) {
+            SitWhenOrderedToGoal sitWhenOrdered = new SitWhenOrderedToGoal((Mob)tamable);
+            // If no FloatGoal exists, the goal falls back to priority 1.
+            if (!event.insertAfterGoal(sitWhenOrdered, goal -> goal instanceof FloatGoal)) {
+                event.addGoal(1, sitWhenOrdered);
             }
-
-            if (event.getMob() instanceof Tamable tamable) {
-                SitWhenOrderedToGoal sitWhenOrdered = new SitWhenOrderedToGoal((Mob)tamable);
-                // If no FloatGoal exists, the goal falls back to priority 1.
-                if (!event.insertAfterGoal(sitWhenOrdered, goal -> goal instanceof FloatGoal)) {
-                    event.addGoal(1, sitWhenOrdered);
-                }
-                if (tamable instanceof PathfinderMob pathfindingMob) {
-                    // Avoid-player goals are replaced by ones that stop once tamed.
-                    event.transformGoal(
-                            new NonTameAvoidEntityGoal.Builder().build(event.getMob()),
-                            Helpers.getAvoidTarget(Player.class)
-                    );
-                    // This matches by identity, so it must use the same sitWhenOrdered instance
-                    // added above.
-                    event.insertBeforeGoal(new TamablePanicGoal((PathfinderMob & Tamable) pathfindingMob), goal -> goal == sitWhenOrdered);
-                    event.insertBeforeGoal(new FollowOwnerGoal((PathfinderMob & Tamable) pathfindingMob), goal -> goal instanceof RandomStrollGoal);
-                }
-
-                OwnerHurtTargetGoal ownerHurtTarget = new OwnerHurtTargetGoal((Mob)tamable);
-                if (!event.insertBeforeGoal(ownerHurtTarget, goal -> goal instanceof HurtByTargetGoal)) {
-                    event.addGoal(1, ownerHurtTarget);
-                }
-                // Follows ownerHurtTarget whether it was inserted or added at priority 1.
-                event.insertAfterGoal(new OwnerHurtByTargetGoal((Mob)tamable), goal -> goal == ownerHurtTarget);
-
-                event.transformTargeting(
-                        new NonTameRandomTargetGoal.Builder().build(event.getMob()),
-                        Helpers.getNearestTarget(Player.class)
+            if (tamable instanceof PathfinderMob pathfindingMob) {
+                // Avoid-player goals are replaced by ones that stop once tamed.
+                event.transformGoal(
+                        new NonTameAvoidEntityGoal.Builder().build(event.getMob()),
+                        Helpers.getAvoidTarget(Player.class)
                 );
+                // This matches by identity, so it must use the same sitWhenOrdered instance
+                // added above.
+                event.insertBeforeGoal(new TamablePanicGoal((PathfinderMob & Tamable) pathfindingMob), goal -> goal == sitWhenOrdered);
+                event.insertBeforeGoal(new FollowOwnerGoal((PathfinderMob & Tamable) pathfindingMob), goal -> goal instanceof RandomStrollGoal);
             }
-        } catch (Exception exception) {
-            throw exception;
+
+            OwnerHurtTargetGoal ownerHurtTarget = new OwnerHurtTargetGoal((Mob)tamable);
+            if (!event.insertBeforeGoal(ownerHurtTarget, goal -> goal instanceof HurtByTargetGoal)) {
+                event.addGoal(1, ownerHurtTarget);
+            }
+            // Follows ownerHurtTarget whether it was inserted or added at priority 1.
+            event.insertAfterGoal(new OwnerHurtByTargetGoal((Mob)tamable), goal -> goal == ownerHurtTarget);
+
+            event.transformTargeting(
+                    new NonTameRandomTargetGoal.Builder().build(event.getMob()),
+                    Helpers.getNearestTarget(Player.class)
+            );
         }
     }
 
     static void usePlayerItem(Player player, InteractionHand hand, ItemStack stack) {
         // The count is read before consuming, so the remainder gets the original stack size.
-        int i = stack.getCount();
+        int count = stack.getCount();
         UseRemainder useRemainder = stack.get(DataComponents.USE_REMAINDER);
         stack.consume(1, player);
         if (useRemainder != null) {
-            ItemStack itemstack = useRemainder.convertIntoRemainder(stack, i, player.hasInfiniteMaterials(), player::handleExtraItemsCreatedOnUse);
-            player.setItemInHand(hand, itemstack);
+            player.setItemInHand(hand, useRemainder.convertIntoRemainder(stack, count, player.hasInfiniteMaterials(), player::handleExtraItemsCreatedOnUse));
         }
     }
 }
