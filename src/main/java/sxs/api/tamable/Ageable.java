@@ -64,9 +64,8 @@ public interface Ageable {
         Entity entity = (Entity)this;
         // Only a grown rider leaves a boat, and only when the boat lacks room.
         if (!this.isBaby() && entity.isPassenger()) {
-            Object vehicle = entity.getVehicle();
-            if (vehicle instanceof AbstractBoat abstractboat) {
-                if (!abstractboat.hasEnoughSpaceFor(entity)) {
+            if (entity.getVehicle() instanceof AbstractBoat boat) {
+                if (!boat.hasEnoughSpaceFor(entity)) {
                     entity.stopRiding();
                 }
             }

@@ -33,8 +33,8 @@ public class BreedGoal extends Goal {
         this.mob = mob;
         this.level = getServerLevel(mob);
         // By default this is the mob's own runtime class.
-        this.partnerClass = ((Breedable) mob).getBreedingClass();
-        this.speedModifier = ((Breedable) mob).breedSpeed();
+        this.partnerClass = mob.getBreedingClass();
+        this.speedModifier = mob.breedSpeed();
         this.setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 

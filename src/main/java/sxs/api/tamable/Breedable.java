@@ -67,7 +67,7 @@ public interface Breedable extends Ageable {
                 }
 
                 // The client reports CONSUME and leaves all state for the server.
-                if (((Breedable) this).level().isClientSide) {
+                if (this.level().isClientSide) {
                     return InteractionResult.CONSUME;
                 }
             }
@@ -76,7 +76,7 @@ public interface Breedable extends Ageable {
         }
     }
 
-    default void playEatingSound() {};
+    default void playEatingSound() {}
 
     default boolean canFallInLove() {
         return !this.isInLove();
@@ -128,11 +128,11 @@ public interface Breedable extends Ageable {
         }
 
         if (offspring instanceof Collarable collarableOffspring && this instanceof Collarable collarable) {
-            DyeColor dyecolor = collarable.getCollarColor();
+            DyeColor color = collarable.getCollarColor();
             if (otherParent instanceof Collarable collarableOther) {
-                collarableOffspring.setCollarColor(DyeColor.getMixedColor(level, dyecolor, collarableOther.getCollarColor()));
+                collarableOffspring.setCollarColor(DyeColor.getMixedColor(level, color, collarableOther.getCollarColor()));
             } else {
-                collarableOffspring.setCollarColor(dyecolor);
+                collarableOffspring.setCollarColor(color);
             }
         }
         // The event fires even when no child was created, and listeners may replace or clear the
@@ -153,7 +153,7 @@ public interface Breedable extends Ageable {
 
         if (offspring != null) {
             offspring.setBaby(true);
-            Entity self = ((Entity)this);
+            Entity self = (Entity) this;
             ((Entity) offspring).snapTo(self.getX(), self.getY(), self.getZ(), 0.0F, 0.0F);
             // The child must be positioned and finalized before it joins the level.
             this.finalizeSpawnChildFromBreeding(level, otherParent, offspring);

@@ -10,10 +10,10 @@ import sxs.api.attachments.Attachments;
 
 public interface Collarable {
     default InteractionResult collarInteract(Player player, ItemStack stack, DyeItem item) {
-        DyeColor dyecolor = item.getDyeColor();
+        DyeColor color = item.getDyeColor();
         // The same colour passes without using up the dye.
-        if (dyecolor != this.getCollarColor()) {
-            this.setCollarColor(dyecolor);
+        if (color != this.getCollarColor()) {
+            this.setCollarColor(color);
             stack.consume(1, player);
             return InteractionResult.SUCCESS;
         } else {

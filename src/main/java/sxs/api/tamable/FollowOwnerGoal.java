@@ -38,16 +38,16 @@ public class FollowOwnerGoal extends Goal {
     }
 
     public boolean canUse() {
-        LivingEntity livingentity = this.tamable.getOwner();
-        if (livingentity == null) {
+        LivingEntity owner = this.tamable.getOwner();
+        if (owner == null) {
             return false;
         } else if (this.tamable.unableToMoveToOwner()) {
             return false;
-        } else if (this.mob.distanceToSqr(livingentity) < this.startDistance * this.startDistance) {
+        } else if (this.mob.distanceToSqr(owner) < this.startDistance * this.startDistance) {
             return false;
         } else {
 
-            this.owner = livingentity;
+            this.owner = owner;
             return this.tamable.shouldFollowOwner();
         }
     }
@@ -82,7 +82,7 @@ public class FollowOwnerGoal extends Goal {
     public void tick() {
         boolean shouldTeleport = tamable.shouldTryTeleportToOwner();
         // The mob doesn't look at the owner while a teleport is due.
-        if (!shouldTeleport) this.mob.getLookControl().setLookAt(this.owner, 10.0F, (float)this.mob.getMaxHeadXRot());
+        if (!shouldTeleport) this.mob.getLookControl().setLookAt(this.owner, 10.0F, this.mob.getMaxHeadXRot());
         // Path or teleport attempts happen every 10 adjusted ticks, not every tick.
         if (--this.timeToRecalcPath <= 0) {
             this.timeToRecalcPath = this.adjustedTickDelay(10);
