@@ -10,7 +10,6 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
     protected final TargetingConditions targetConditions;
     protected LivingEntity target;
 
-
     public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, int randomInterval, boolean mustSee, boolean mustReach, TargetingConditions.Selector selector) {
         super(mob, mustSee, mustReach);
         this.targetType = targetType; this.randomInterval = randomInterval;
